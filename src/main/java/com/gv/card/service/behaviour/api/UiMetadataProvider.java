@@ -1,0 +1,9 @@
+package com.gv.card.service.behaviour.api;
+
+public interface UiMetadataProvider {
+
+    String getLabel(String keyName);
+
+    String getValue(String keyName, String value);
+
+}

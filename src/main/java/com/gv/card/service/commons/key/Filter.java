@@ -1,0 +1,7 @@
+package com.gv.card.service.commons.key;
+
+public interface Filter {
+
+    String filterName();
+
+}

@@ -65,7 +65,7 @@ public class CardService {
             JFrame frame = new JFrame("Card service");
             frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
             frame.add(service.createPanel());
-            frame.pack();
+            frame.setSize(1280, 400);
             frame.setVisible(true);
         });
         new CardDevice(service.tracker.apply(null)).read(System.in);

@@ -32,13 +32,13 @@ public class CardService {
     }
 
     final StateTracker tracker = new StateTracker();
-    final UiMetadataProvider uiMetadataProvider = new PropertiesUiMetadataProvider();
 
     /**
      * Publishes the card's input-format info, as the card does before the feature claims it, then
      * starts the feature.
      */
     public CardService() {
+        UiMetadataProvider uiMetadataProvider = new PropertiesUiMetadataProvider();
         RuntimeMessage message = new RuntimeMessage();
         message.addParameter(VIDEO_INPUT_FORMAT.info(), new MTParameter(
                 new MTStatusInfo(uiMetadataProvider.getLabel(VIDEO_INPUT_FORMAT.name()),

@@ -151,7 +151,7 @@ public class CardServiceTest {
     }
 
     @Test
-    public void connectorDrawsToTheLeftEdgeAndAnArrowOnTheRight() {
+    public void connectorDrawsPlainSidesToTheEdgeAndEveryArrow() {
         Connector connector = new Connector(Connector.LEFT, Connector.RIGHT_ARROW);
         connector.setSize(40, 20);
         BufferedImage image = new BufferedImage(40, 20, BufferedImage.TYPE_INT_ARGB);
@@ -161,6 +161,15 @@ public class CardServiceTest {
         assertNotEquals(0, image.getRGB(0, 10));
         assertNotEquals(0, image.getRGB(34, 13));
         assertEquals(0, image.getRGB(39, 10));
+
+        connector = new Connector(Connector.LEFT_ARROW, Connector.RIGHT_ARROW);
+        connector.setSize(40, 20);
+        image = new BufferedImage(40, 20, BufferedImage.TYPE_INT_ARGB);
+        g = image.createGraphics();
+        connector.paint(g);
+        g.dispose();
+        assertNotEquals(0, image.getRGB(7, 13));
+        assertNotEquals(0, image.getRGB(34, 13));
     }
 
 }

@@ -4,6 +4,8 @@ import java.awt.BasicStroke;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Polygon;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComponent;
 
@@ -35,7 +37,7 @@ public class Connector extends JComponent
 		Graphics2D g2 = (Graphics2D)g;
 		int x = 0;
 		int y = 0;
-		Polygon p = null;
+		List<Polygon> arrows = new ArrayList<Polygon>();
 		for (int side : sides)
 		{
 			// Reset for each side, so a plain side listed after an arrowed one still reaches the
@@ -53,9 +55,9 @@ public class Connector extends JComponent
 					x = arrow? 5 : 0;
 					y = getHeight() / 2;
 					if (arrow)
-						p = new Polygon(new int[]{3,8,8}, new int[]{getHeight() / 2,
+						arrows.add(new Polygon(new int[]{3,8,8}, new int[]{getHeight() / 2,
 																	getHeight() / 2 + 5,
-																	getHeight() / 2 - 5}, 3);
+																	getHeight() / 2 - 5}, 3));
 					break;
 				case RIGHT_ARROW:
 					arrow = true;
@@ -65,9 +67,9 @@ public class Connector extends JComponent
 					x = arrow? getWidth() - 5 : getWidth();
 					y = getHeight() / 2;
 					if (arrow)
-						p = new Polygon(new int[]{getWidth() - 3,getWidth() - 8,getWidth() - 8}, new int[]{getHeight() / 2,
+						arrows.add(new Polygon(new int[]{getWidth() - 3,getWidth() - 8,getWidth() - 8}, new int[]{getHeight() / 2,
 																					getHeight() / 2 + 5,
-																					getHeight() / 2 - 5}, 3);
+																					getHeight() / 2 - 5}, 3));
 					break;
 				case TOP_ARROW:
 					arrow = true;
@@ -75,7 +77,7 @@ public class Connector extends JComponent
 					x = getWidth() / 2;
 					y = arrow ? 5 : 0;
 					if (arrow)
-						p = new Polygon(new int[]{getWidth() / 2,getWidth() / 2 + 5,getWidth() / 2 - 5}, new int[]{3,8,8}, 3);
+						arrows.add(new Polygon(new int[]{getWidth() / 2,getWidth() / 2 + 5,getWidth() / 2 - 5}, new int[]{3,8,8}, 3));
 					break;
 				case BOTTOM_ARROW:
 					arrow = true;
@@ -83,7 +85,7 @@ public class Connector extends JComponent
 					x = getWidth() / 2;
 					y = arrow ? getHeight() - 5 : getHeight();
 					if (arrow)
-						p = new Polygon(new int[]{getWidth() / 2,getWidth() / 2 + 5,getWidth() / 2 - 5}, new int[]{getHeight() - 3,getHeight() - 8,getHeight() - 8}, 3);
+						arrows.add(new Polygon(new int[]{getWidth() / 2,getWidth() / 2 + 5,getWidth() / 2 - 5}, new int[]{getHeight() - 3,getHeight() - 8,getHeight() - 8}, 3));
 					break;
 				default:
 					break;
@@ -92,8 +94,8 @@ public class Connector extends JComponent
 			g2.setStroke(new BasicStroke(3));
 			g2.drawLine(getWidth() / 2, getHeight() / 2, x, y);
 		}
-		// The arrow is painted after all lines so it covers the line end.
-		if (p != null)
+		// The arrows are painted after all lines so they cover the line ends.
+		for (Polygon p : arrows)
 		{
 			// Draw thin arrow
 			g2.setStroke(new BasicStroke(2));

@@ -61,7 +61,7 @@ public class UpconverterCodecUI extends JPanel {
         this.add(formatLabel, new MTGridLayoutConstraint(1, 0, 1, 6));
 
         // connector
-        this.add(new Connector(3, 5), new MTGridLayoutConstraint(1, 6, 1, 1));
+        this.add(new Connector(Connector.LEFT, Connector.RIGHT_ARROW), new MTGridLayoutConstraint(1, 6, 1, 1));
 
         // channel name
         JLabel channelLabel = new JLabel(channelName);
@@ -77,7 +77,7 @@ public class UpconverterCodecUI extends JPanel {
         // indexing throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < numberOfLinks; i++) {
             // connecter for link
-            this.add(new Connector(3, 1), new MTGridLayoutConstraint(i, 10, 1, 1));
+            this.add(new Connector(Connector.LEFT, Connector.RIGHT), new MTGridLayoutConstraint(i, 10, 1, 1));
 
             // link label
             JLabel linkLabel = new JLabel(String.format(linkLabelStrings[i]));
@@ -90,7 +90,7 @@ public class UpconverterCodecUI extends JPanel {
             this.add(linkLabel, new MTGridLayoutConstraint(i, 11, 1, 4));
 
             // connector for output
-            this.add(new Connector(3, 5), new MTGridLayoutConstraint(i, 15, 1, 1));
+            this.add(new Connector(Connector.LEFT, Connector.RIGHT_ARROW), new MTGridLayoutConstraint(i, 15, 1, 1));
 
             // output label
             JLabel outputLabel = new JLabel(outputLabelStrings[i]);

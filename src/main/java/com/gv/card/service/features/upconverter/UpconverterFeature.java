@@ -15,7 +15,6 @@ import com.miranda.icontrol.service.MTStatusInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -113,7 +112,7 @@ public class UpconverterFeature extends AbstractFeature {
                 StateHandler.PushStrategyType.FORCE_SET);
 
         getStateHandler().requestOwnership(Collections.singleton(
-                new UnitOfWork("ownedValues", (Collection) message.getAllParameters().keySet().stream()
+                new UnitOfWork("ownedValues", message.getAllParameters().keySet().stream()
                         .map(paramInfo -> KeyUtils.getKeyFromInfo(paramInfo)).collect(Collectors.toList()))),
                 StateHandler.PushStrategyType.FORCE_SET);
 

@@ -38,7 +38,7 @@ public class UpconverterMappingUI extends JPanel {
         this.setLayout(new MTGridLayout(3, 10));
 
         // mapping
-        MTComboBox mappingCombo = (MTComboBox) (Object) owner.insertItem(this, mappingKey.name(), mappingKey.info(), 0,
+        MTComboBox mappingCombo = (MTComboBox) owner.insertItem(this, mappingKey.name(), mappingKey.info(), 0,
                 0, 1, 10, 7);
         mappingCombo.setUseInset(false);
         mappingCombo.setFramed(false);
@@ -48,7 +48,7 @@ public class UpconverterMappingUI extends JPanel {
 
         // 3Gb mapping
 
-        MTComboBox vpidStandardCombo = (MTComboBox) (Object) owner.insertItem(this, vpidStandardKey.name(),
+        MTComboBox vpidStandardCombo = (MTComboBox) owner.insertItem(this, vpidStandardKey.name(),
                 vpidStandardKey.info(), 1, 0, 1, 10, 7);
         vpidStandardCombo.setUseInset(false);
         vpidStandardCombo.setFramed(false);
@@ -57,7 +57,7 @@ public class UpconverterMappingUI extends JPanel {
 
         // 3GB output format
 
-        MTComboBox format3GCombo = (MTComboBox) (Object) owner.insertItem(this, format3GKey.name(), format3GKey.info(),
+        MTComboBox format3GCombo = (MTComboBox) owner.insertItem(this, format3GKey.name(), format3GKey.info(),
                 2, 0, 1, 10, 7);
         format3GCombo.setUseInset(false);
         format3GCombo.setFramed(false);

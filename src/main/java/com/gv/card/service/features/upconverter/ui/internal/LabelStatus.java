@@ -49,29 +49,29 @@ public class LabelStatus extends MTLabelStatus
 
 	private void setLabelStatusColor(int status) 
 	{
-		JTextField lblStatus = (JTextField)this.getTextComponent();
+		JTextField lblStatus = this.getTextComponent();
 		// Foreground is black for every status, whatever the background.
-		lblStatus.setForeground( (Color)Color.black);
+		lblStatus.setForeground(Color.black);
 		switch (status)
 		{
 			// -1 drops through to 0
 			case -1: //unknown status
 			case 0: //unknown 
-				lblStatus.setBackground( (Color)(MTBeanConstants.TEXTFIELD_BACKCOLOR));
+				lblStatus.setBackground(MTBeanConstants.TEXTFIELD_BACKCOLOR);
 				break;
 			case 1: //all is ok
-				lblStatus.setBackground( (Color)Color.green);
+				lblStatus.setBackground(Color.green);
 				break;
 			case 2: // warning
-				lblStatus.setBackground( (Color)Color.yellow);
+				lblStatus.setBackground(Color.yellow);
 				
 				break;
 			case 3: // error/alarm
-				lblStatus.setBackground( (Color)Color.red);
+				lblStatus.setBackground(Color.red);
 				break;
 			// Any value outside -1..3 gets the same background as unknown.
 			default:
-				lblStatus.setBackground( (Color)(MTBeanConstants.TEXTFIELD_BACKCOLOR));
+				lblStatus.setBackground(MTBeanConstants.TEXTFIELD_BACKCOLOR);
 				break;
 		}
 	}

@@ -271,8 +271,7 @@ public class UpconverterFeature extends AbstractFeature {
             sb.append("Carrier status cannot be determined");
         }
 
-        String text = sb.toString();
-        return text;
+        return sb.toString();
 
     }
 
@@ -289,7 +288,6 @@ public class UpconverterFeature extends AbstractFeature {
         String videoFormat = state.getStringParameter(videoInputFormatKey.name());
 
         String text = buildDashboardText(videoFormat, carrierPresent, inputSupported, inputValid, refMismatch);
-        String friendlyText = text;
 
         // determine status
         int status = determineInputStatus(carrierPresent, inputSupported, inputValid, refMismatch);
@@ -304,7 +302,7 @@ public class UpconverterFeature extends AbstractFeature {
 
                 // check existing vs. new
                 if (info.status[0].status != status || !info.status[0].message.equals(text)) {
-                    info.status[0] = new MTStatus(text, status, friendlyText);
+                    info.status[0] = new MTStatus(text, status, text);
                     message.addParameter(dashboardKey.info(), infoParamObject);
                 }
 
